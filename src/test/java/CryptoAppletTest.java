@@ -1,6 +1,5 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import java.awt.Frame;
 import java.awt.Window;
@@ -20,7 +19,7 @@ public class CryptoAppletTest
 	public void disposeWindow() throws Exception
 	{
 		if( app != null )
-			SwingUtilities.invokeAndWait( app::dispose );
+			onEdt( app::dispose );
 	}
 
 	void onEdt( Runnable action ) throws Exception
@@ -100,8 +99,7 @@ public class CryptoAppletTest
 		}
 		assertNotNull( dialog );
 		assertEquals( "Error", dialog.getTitle() );
-		JDialog shown = dialog;
-		onEdt( shown::dispose );
+		onEdt( dialog::dispose );
 
 		onEdt( () -> {} );
 		assertEquals( "BKTOBKJOBOIO", before );
