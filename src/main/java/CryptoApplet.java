@@ -25,13 +25,13 @@ public class CryptoApplet extends JFrame
 {
 	static final int TEXT_WIDTH = 40;
 
-	static final Color DEFAULT_FOREGROUND = Color.white;
+	static final Color DEFAULT_BACKGROUND = Color.white;
 	static final Font DEFAULT_FONT = new Font("Arial", Font.BOLD, 12);
 
 	static final String DEFAULT_PLAINTEXT = "veni, vedi, vici";
 	static final String DEFAULT_ALPHABET = "GHIJKLMNOPQRSTUVWXYZABCDEF";
 
-	Color foreground = DEFAULT_FOREGROUND;
+	Color background = DEFAULT_BACKGROUND;
 	Font font = DEFAULT_FONT;
 	Font monoFont = new Font("Monospaced", Font.PLAIN, 12);
 
@@ -76,22 +76,22 @@ public class CryptoApplet extends JFrame
 
 		caTextField = new JTextField( "ABCDEFGHIJKLMNOPQRSTUVWXYZ", 26 );
 		caTextField.setFont( monoFont );
-		caTextField.setBackground( foreground );
+		caTextField.setBackground( background );
 
 		encryptButton = new JButton( "Encipher" );
 		encryptButton.addActionListener( this );
-		encryptButton.setBackground( foreground );
+		encryptButton.setBackground( background );
 		encryptButton.setFont( font );
 
 		randomButton =
 			new JButton( "Generate random cipher alphabet" );
 		randomButton.addActionListener( this );
-		randomButton.setBackground( foreground );
+		randomButton.setBackground( background );
 		randomButton.setFont( font );
 
 		ptTextArea = new JTextArea( "", 10, TEXT_WIDTH );
 		ptTextArea.setFont( monoFont );
-		ptTextArea.setBackground( foreground );
+		ptTextArea.setBackground( background );
 
 		ctTextArea = new JTextArea( "", 10, TEXT_WIDTH );
 		ctTextArea.setEditable( false );
