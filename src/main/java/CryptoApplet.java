@@ -173,7 +173,7 @@ public class CryptoApplet extends JFrame
 			encrypt();
 		else if (e.getSource() == randomButton)
 		{
-			char[] chars = new String("ABCDEFGHIJKLMNOPQRSTUVWXYZ").toCharArray();
+			char[] chars = "ABCDEFGHIJKLMNOPQRSTUVWXYZ".toCharArray();
 			for( int i=0;i < chars.length;i++ )
 			{
 				// Each position swaps with any of the 26 slots, not only the remaining ones. The
