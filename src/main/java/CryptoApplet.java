@@ -230,10 +230,10 @@ public class CryptoApplet extends JFrame
 			String pt = tokens.nextToken();
 			for( int i=0; i < pt.length(); i++ )
 			{
-				// Subtracting 65 maps 'A'..'Z' to 0..25; anything else, including digits,
+				// Subtracting 'A' maps 'A'..'Z' to 0..25; anything else, including digits,
 				// punctuation and non-ASCII letters left after upper-casing, falls outside that
 				// range. For example, 'C' gives 2, so it becomes alphabet.charAt(2).
-				int letterIndex = pt.charAt(i) - 65;
+				int letterIndex = pt.charAt(i) - 'A';
 				if( letterIndex >= 0 && letterIndex < 26 )
 					result.append( alphabet.charAt( letterIndex ) );
 				else 
